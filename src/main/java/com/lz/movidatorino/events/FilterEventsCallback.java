@@ -1,0 +1,49 @@
+package com.lz.movidatorino.events;
+
+import android.util.Log;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Callback of the remote events query filtered by music
+ */
+class FilterEventsCallback implements FindCallback {
+
+    final AboutFragment fragment;
+
+    /**
+     * Appends to the list that loadEventsBySound cleared.
+     */
+    FilterEventsCallback(AboutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void done(List list, ParseException e) {
+        if (e == null) {
+            for (int i=0; i <list.size(); i++) {
+                ParseObject parseObjectEvent = (ParseObject)list.get(i);
+                fragment.events.add(fragment.toEventItem(parseObjectEvent));
+                // Passing true keeps the filter bar visible for the music filter. It runs once, on
+                // the first row.
+                if(i ==0) {
+                    fragment.showResults(true);
+                }
+            }
+            fragment.adapter.notifyDataSetChanged();
+
+            // With no matches, the empty state is shown and the filter bar is hidden.
+            if (list.size() == 0) {
+                fragment.showEmptyState(false);
+            }
+
+        } else {
+            Log.e("error", "Error query :" + e);
+            fragment.showEmptyState(false);
+        }
+    }
+}

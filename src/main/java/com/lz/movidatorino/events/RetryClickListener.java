@@ -1,0 +1,20 @@
+package com.lz.movidatorino.events;
+
+import android.view.View;
+
+/**
+ * Reloads all the events
+ */
+class RetryClickListener implements View.OnClickListener {
+
+    final AboutFragment fragment;
+    RetryClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Attached to the music chip, so tapping it clears the music filter.
+        fragment.loadAllEvents();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lz.movidatorino.main;
+
+import android.util.Log;
+
+import java.util.TimerTask;
+
+class AdDialogTimerTask extends TimerTask {
+
+    final MainActivity_no_drawer activity;
+
+    AdDialogTimerTask(MainActivity_no_drawer activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean cancel() {
+        // The flag is reset here, so it clears both when the timer fires (run calls cancel) and on
+        // any other cancel.
+        Log.e("timer dialog", "finish timer");
+        MainActivity_no_drawer.adDialogShowing = false;
+
+        return super.cancel();
+    }
+
+    @Override
+    public void run() {
+        // One-shot task: cancelling from run resets the dialog flag and stops the task.
+        cancel();
+    }
+}
