@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.lz.movidatorino.R;
 import com.lz.movidatorino.adapter.EventAdapter;
+import com.lz.movidatorino.b.NavigationCallbacks;
 import com.lz.movidatorino.c.MovieDetails;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
@@ -174,7 +175,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         shouldVibrate());
                 tpd.setYearRange(1985, 2028);
 
-                tpd.a(isYearPickerDisabled());
+                tpd.setCloseOnSingleTapDay(isYearPickerDisabled());
                 tpd.show(host.getSupportFragmentManager(), "datepicker");
                 adLayout.setVisibility(View.GONE);
                 break;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Callback of the local events query used offline
  */
-class CachedEventsCallback implements FindCallback {
+class CachedEventsCallback implements FindCallback<ParseObject> {
 
     final AboutFragment fragment;
     /**

@@ -20,6 +20,6 @@ class EventItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        fragment.host.showEventDetails((MovieDetails)fragment.events.get(position));
+        fragment.host.showDetails((MovieDetails)fragment.events.get(position));
     }
 }

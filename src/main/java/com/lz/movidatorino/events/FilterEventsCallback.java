@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * Callback of the remote events query filtered by music
  */
-class FilterEventsCallback implements FindCallback {
+public class FilterEventsCallback implements FindCallback<ParseObject> {
 
     final AboutFragment fragment;
 
     /**
      * Appends to the list that loadEventsBySound cleared.
      */
-    FilterEventsCallback(AboutFragment fragment) {
+    public FilterEventsCallback(AboutFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Callback of the local events query used when the music filter is offline
  */
-class LocalEventsCallback implements FindCallback {
+class LocalEventsCallback implements FindCallback<ParseObject> {
 
     final AboutFragment fragment;
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Callback of the remote music query: refreshes the "musica" pin and shows the music choice
  */
-class MusicFindCallback implements FindCallback {
+class MusicFindCallback implements FindCallback<ParseObject> {
 
     final AboutFragment fragment;
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Callback of the pinned music query: shows the music choice
  */
-class MusicLoadCallback implements FindCallback {
+class MusicLoadCallback implements FindCallback<ParseObject> {
 
     final AboutFragment fragment;
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Callback of the remote events query: refreshes the local pins and fills the list
  */
-class RemoteEventsCallback implements FindCallback {
+class RemoteEventsCallback implements FindCallback<ParseObject> {
 
     final AboutFragment fragment;
     RemoteEventsCallback(AboutFragment fragment) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.c.a.ai;
+import com.squareup.picasso.Picasso;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;
@@ -44,8 +44,8 @@ class AdImageQueryCallback implements FindCallback {
                 String adImageLink = fileObject.getUrl();
 
                 //pre caricamento immagine default banner
-                ai.a(activity.getApplicationContext())
-                        .a(adImageLink).b();
+                Picasso.with(activity.getApplicationContext())
+                        .load(adImageLink).fetch();
 
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
                 //salvataggio in caso non ci sia connessione

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.c.a.ai;
+import com.squareup.picasso.Picasso;
 import com.lz.movidatorino.R;
 import com.lz.movidatorino.a.ImageItem;
 
@@ -64,11 +64,11 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
         Button btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
 
-        ai.a(activity)
-                .a(((ImageItem) images.get(position)).getUrl())
-                .a(R.drawable.placeholder)
-                .b(R.drawable.sfondo_load)
-                .a(imgDisplay);
+        Picasso.with(activity)
+                .load(((ImageItem) images.get(position)).getUrl())
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.sfondo_load)
+                .into(imgDisplay);
 
 
         // Close ends the whole activity, not just the current page.

@@ -12,9 +12,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.Snackbar;
-import android.support.v4.b.ac;
-import android.support.v4.b.ao;
-import android.support.v4.b.bc;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -22,10 +22,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.c.a.ai;
+import com.squareup.picasso.Picasso;
 import com.lz.movidatorino.R;
 import com.lz.movidatorino.ParseConfig;
-import com.lz.movidatorino.b.AboutFragment;
+import com.lz.movidatorino.events.AboutFragment;
 import com.lz.movidatorino.b.ContactFragment;
 import com.lz.movidatorino.b.DetailFragment;
 import com.lz.movidatorino.b.GenreFragment;
@@ -48,7 +48,7 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
      * Static reference assigned in onCreate, so it points at the manager of the most recently
      * created activity instance.
      */
-    public static ao fragmentManager;
+    public static FragmentManager fragmentManager;
 
     /**
      * Request codes that tell camera results from storage results apart in
@@ -68,7 +68,7 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
     /**
      * Last fragment shown through one of the show* methods; null until the first one runs.
      */
-    ac currentFragment = null;
+    Fragment currentFragment = null;
 
     //setta il titolo di default dell'action bar
     @Override
@@ -83,28 +83,28 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
 
 
     //metodo per montare il fragment nel container
-    public void showFragment(Bundle fragmentBundle, ac fragment, boolean tracheable) {
+    public void showFragment(Bundle fragmentBundle, Fragment fragment, boolean tracheable) {
 
-        ao fragmentManager;
-        bc fragmentTransaction;
+        FragmentManager fragmentManager;
+        FragmentTransaction fragmentTransaction;
 
         // Arguments are set before the transaction is built. Every caller in this class passes
         // null.
         fragment.setArguments(fragmentBundle);
 
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
 
         if (fragmentTransaction != null) {
 
-            fragmentTransaction.a(R.anim.enter, R
+            fragmentTransaction.setCustomAnimations(R.anim.enter, R
                     .anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-            fragmentTransaction.b(R.id.container, fragment);
+            fragmentTransaction.replace(R.id.container, fragment);
             // attiva la gestione del backstack solo se la variabile è true
             if (tracheable) {
-                fragmentTransaction.a((String) null);
+                fragmentTransaction.addToBackStack((String) null);
             }
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
         } else Log.e("errore", "errore load fragment");
 
     }
@@ -321,7 +321,7 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
         } else {
 
             //pre caricamento immagine default banner
-            ai.a(getApplicationContext()).a(adImageLink).b();
+            Picasso.with(getApplicationContext()).load(adImageLink).fetch();
 
         }
     }
@@ -341,8 +341,8 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
         // restores the previous fragment, and adding again would stack a duplicate.
         if (savedInstanceState == null)
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.container, new StartFragment()).b();
+                    .beginTransaction()
+                    .add(R.id.container, new StartFragment()).commit();
 
         // enableLocalDatastore must come before initialize. Any exception is only logged, and
         // onCreate carries on.

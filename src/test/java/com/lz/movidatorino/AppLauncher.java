@@ -1,0 +1,86 @@
+package com.lz.movidatorino;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lz.movidatorino.main.MainActivity_no_drawer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app in Robolectric, its host, and prints what the screen shows. The labels in the
+ * property "taps" (comma separated) are tapped in turn, the screen printed after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    @Test
+    public void start() throws InterruptedException {
+        MainActivity_no_drawer activity = Robolectric.buildActivity(MainActivity_no_drawer.class).setup().get();
+        settle();
+        print("avvio", activity.getWindow().getDecorView());
+        for (String label : System.getProperty("taps", "").split(",")) {
+            if (label.isEmpty()) continue;
+            View root = top(activity);
+            View target = find(root, label.trim());
+            if (target == null) throw new AssertionError("nessun \"" + label + "\" sullo schermo");
+            target.performClick();
+            settle();
+            print(label, top(activity));
+        }
+    }
+
+    /** Lets the main looper run while Parse and Picasso answer on their threads. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+    }
+
+    private static View top(MainActivity_no_drawer activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private static View find(View view, String label) {
+        if (view.isShown() && view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            // the tap goes to the first clickable view that holds the label
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void print(String step, View root) {
+        System.out.println("== " + step);
+        printTexts(root);
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            System.out.println(view.isClickable() ? "  [" + text + "]" : "  " + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
