@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app in Robolectric, its host, and prints what the screen shows. The labels in the
@@ -24,7 +23,7 @@ public class AppLauncher {
     @Test
     public void start() throws InterruptedException {
         MainActivity_no_drawer activity = Robolectric.buildActivity(MainActivity_no_drawer.class).setup().get();
-        settle();
+        TestApp.settle();
         print("avvio", activity.getWindow().getDecorView());
         for (String label : System.getProperty("taps", "").split(",")) {
             if (label.isEmpty()) continue;
@@ -32,16 +31,8 @@ public class AppLauncher {
             View target = find(root, label.trim());
             if (target == null) throw new AssertionError("nessun \"" + label + "\" sullo schermo");
             target.performClick();
-            settle();
+            TestApp.settle();
             print(label, top(activity));
-        }
-    }
-
-    /** Lets the main looper run while Parse and Picasso answer on their threads. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
         }
     }
 

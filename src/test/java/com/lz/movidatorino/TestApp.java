@@ -25,6 +25,14 @@ public final class TestApp {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** Lets the main looper run while Parse and Picasso answer on their threads. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+    }
+
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
