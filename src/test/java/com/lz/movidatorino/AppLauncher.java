@@ -3,6 +3,7 @@ package com.lz.movidatorino;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lz.movidatorino.main.MainActivity_no_drawer;
@@ -27,10 +28,7 @@ public class AppLauncher {
         print("avvio", activity.getWindow().getDecorView());
         for (String label : System.getProperty("taps", "").split(",")) {
             if (label.isEmpty()) continue;
-            View root = top(activity);
-            View target = find(root, label.trim());
-            if (target == null) throw new AssertionError("nessun \"" + label + "\" sullo schermo");
-            target.performClick();
+            if (!tap(top(activity), label.trim())) throw new AssertionError("nessun \"" + label + "\" sullo schermo");
             TestApp.settle();
             print(label, top(activity));
         }
@@ -41,20 +39,27 @@ public class AppLauncher {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
-    private static View find(View view, String label) {
+    /** Taps the first view that shows the label: its list row, or its first clickable holder. */
+    private static boolean tap(View view, String label) {
         if (view.isShown() && view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            // the tap goes to the first clickable view that holds the label
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) return v;
+            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    list.performItemClick(v, list.getPositionForView(v), 0);
+                    return true;
+                }
+                if (v.isClickable()) {
+                    v.performClick();
+                    return true;
+                }
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
+                if (tap(((ViewGroup) view).getChildAt(i), label)) return true;
             }
         }
-        return null;
+        return false;
     }
 
     private static void print(String step, View root) {

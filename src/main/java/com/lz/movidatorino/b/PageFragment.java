@@ -21,11 +21,11 @@ public abstract class PageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView view = (TextView) inflater.inflate(R.layout.fragment_page, container, false);
-        view.setText(getText());
+        view.setText(pageText());
         return view;
     }
 
-    CharSequence getText() {
+    CharSequence pageText() {
         return getString(titleId);
     }
 

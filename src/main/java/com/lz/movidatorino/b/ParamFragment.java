@@ -21,7 +21,7 @@ public class ParamFragment extends PageFragment {
     }
 
     @Override
-    CharSequence getText() {
+    CharSequence pageText() {
         return param1 + "\n" + param2;
     }
 }
