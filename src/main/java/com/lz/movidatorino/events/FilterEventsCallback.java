@@ -9,14 +9,14 @@ import com.parse.ParseObject;
 import java.util.List;
 
 /**
- * Callback of the remote events query filtered by music
+ * Callback of the remote events query filtered by music, by date or by name
  */
 public class FilterEventsCallback implements FindCallback<ParseObject> {
 
     final AboutFragment fragment;
 
     /**
-     * Appends to the list that loadEventsBySound cleared.
+     * Appends to the list that the loading method cleared.
      */
     public FilterEventsCallback(AboutFragment fragment) {
         this.fragment = fragment;
@@ -28,7 +28,7 @@ public class FilterEventsCallback implements FindCallback<ParseObject> {
             for (int i=0; i <list.size(); i++) {
                 ParseObject parseObjectEvent = (ParseObject)list.get(i);
                 fragment.events.add(fragment.toEventItem(parseObjectEvent));
-                // Passing true keeps the filter bar visible for the music filter. It runs once, on
+                // Passing true keeps the filter bar visible for the filter chips. It runs once, on
                 // the first row.
                 if(i ==0) {
                     fragment.showResults(true);
