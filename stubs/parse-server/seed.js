@@ -1,5 +1,5 @@
-// Seeds the Parse Server of config.json, once: Musica names, Events (two on one day and with one
-// music, one without photo) and one AD banner, with the placeholder images of seed/.
+// Seeds the Parse Server of config.json, unless its seed and files are there: Musica names, Events
+// (two on one day and with one music, one without photo) and one AD banner, with the images of seed/.
 const fs = require('fs');
 const path = require('path');
 const config = require('./config.json');
@@ -21,8 +21,10 @@ async function file(name) {
 }
 
 async function main() {
-    const seeded = await call('GET', '/classes/Events?limit=1');
-    if (seeded.results.length > 0) return console.log('seed: already there');
+    const ad = (await call('GET', '/classes/AD?limit=1')).results[0];
+    if (ad && (await fetch(ad.imageFile.url)).ok) return console.log('seed: already there');
+    // rows whose files are not on this disk (such as a database kept from another clone) go
+    for (const name of ['Musica', 'Events', 'AD']) await call('DELETE', '/purge/' + name);
     for (const nome of ['Jazz', 'Techno', 'House']) await call('POST', '/classes/Musica', { Nome: nome });
     const events = [
         { Nome: 'Concerto jazz al Valentino', date: '20/12/26', ora: '21:00', Musica: 'Jazz', Priorita: 1,
