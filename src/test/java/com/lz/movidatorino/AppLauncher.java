@@ -10,7 +10,6 @@ import com.lz.movidatorino.main.MainActivity_no_drawer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,7 +22,7 @@ public class AppLauncher {
 
     @Test
     public void start() throws InterruptedException {
-        MainActivity_no_drawer activity = Robolectric.buildActivity(MainActivity_no_drawer.class).setup().get();
+        MainActivity_no_drawer activity = TestApp.start();
         TestApp.settle();
         print("avvio", activity.getWindow().getDecorView());
         for (String label : System.getProperty("taps", "").split(",")) {

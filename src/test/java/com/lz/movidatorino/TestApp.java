@@ -1,7 +1,10 @@
 package com.lz.movidatorino;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 
 import com.lz.movidatorino.main.MainActivity_no_drawer;
@@ -23,6 +26,12 @@ public final class TestApp {
     public static Fragment page(MainActivity_no_drawer activity) {
         ShadowLooper.idleMainLooper();
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Leaves the device with no active network. */
+    public static void offline(MainActivity_no_drawer activity) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** Lets the main looper run while Parse and Picasso answer on their threads. */

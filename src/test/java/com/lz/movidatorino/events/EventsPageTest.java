@@ -59,7 +59,7 @@ public class EventsPageTest extends EventsTestCase {
     public void offlineShowsThePinnedRowsOrNotFound() throws Exception {
         open();
         TestApp.waitUntil(() -> countPinned() == 3);
-        offline();
+        TestApp.offline(activity);
         page.loadAllEvents();
         waitLoaded();
         assertEquals(ALL, names());
@@ -148,7 +148,7 @@ public class EventsPageTest extends EventsTestCase {
                 return false;
             }
         });
-        offline();
+        TestApp.offline(activity);
         assertEquals(3, musicDialog().getListView().getCount());
     }
 

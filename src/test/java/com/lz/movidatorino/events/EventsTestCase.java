@@ -1,9 +1,5 @@
 package com.lz.movidatorino.events;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -52,10 +48,5 @@ abstract class EventsTestCase {
         Menu menu = new PopupMenu(activity, null).getMenu();
         page.onCreateOptionsMenu(menu, new MenuInflater(activity));
         page.onOptionsItemSelected(menu.findItem(id));
-    }
-
-    void offline() {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
     }
 }

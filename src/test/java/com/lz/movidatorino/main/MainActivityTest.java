@@ -10,11 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
@@ -142,8 +140,7 @@ public class MainActivityTest {
     public void offlineShowsOneNetworkDialogPerFiveSecondsWhoseButtonsCloseOrOpenWifi() throws Exception {
         // an earlier window of 5 seconds ends first
         TestApp.waitUntil(() -> !MainActivity_no_drawer.adDialogShowing);
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestApp.offline(activity);
         assertFalse(activity.isNetworkAvailable());
         assertFalse(activity.isNetworkAvailable());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
