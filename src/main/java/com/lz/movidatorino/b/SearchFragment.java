@@ -21,6 +21,7 @@ public class SearchFragment extends AboutFragment {
         showLoading();
 
         events.clear();
+        adapter.notifyDataSetChanged();
         ParseQuery<ParseObject> parseQuery = ParseQuery.getQuery("Events");
         parseQuery.orderByAscending("Priorita");
         parseQuery.whereContains("Nome", query);

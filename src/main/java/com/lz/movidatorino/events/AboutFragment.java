@@ -42,7 +42,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     Activity activity;
     ListView listView;
     NavigationCallbacks host;
-    EventAdapter adapter;
+    protected EventAdapter adapter;
     RelativeLayout progressBar;
     LinearLayout filterLayout;
     RelativeLayout notFoundLayout;
@@ -70,8 +70,8 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     boolean restoreState = false;
 
     /**
-     * Shared with the adapter created in initViews. Every load clears it, and the callbacks append
-     * to it and then call notifyDataSetChanged.
+     * Shared with the adapter created in initViews. Every load clears it and notifies the adapter,
+     * and the callbacks append to it and then call notifyDataSetChanged.
      */
     protected ArrayList events = new ArrayList<>();
 
@@ -268,8 +268,10 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     public synchronized void loadEventsForDate(int year, int month, int day) {
 
-        // The list is cleared before showLoading, so no stale rows remain while the query runs.
+        // The list is cleared and the adapter notified before showLoading, so no stale rows remain
+        // while the query runs.
         events.clear();
+        adapter.notifyDataSetChanged();
         showLoading();
         Calendar cal = new GregorianCalendar();
         // Only used for the label, so the time of day is not reset here. 5 March 2016 gives "Sat
@@ -386,6 +388,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         soundFilterContainer.setVisibility(View.VISIBLE);
         soundFilterText.setText(sound);
         events.clear();
+        adapter.notifyDataSetChanged();
         if(host.isNetworkAvailable()) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("Events");
             query.orderByAscending("Priorita");
@@ -443,6 +446,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         showLoading();
 
         events.clear();
+        adapter.notifyDataSetChanged();
         if(host.isNetworkAvailable()) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("Events");
             query.orderByAscending("Priorita");

@@ -2,14 +2,17 @@ package com.lz.movidatorino.main;
 
 import android.util.Log;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 class AdDialogTimerTask extends TimerTask {
 
     final MainActivity_no_drawer activity;
+    final Timer timer;
 
-    AdDialogTimerTask(MainActivity_no_drawer activity) {
+    AdDialogTimerTask(MainActivity_no_drawer activity, Timer timer) {
         this.activity = activity;
+        this.timer = timer;
     }
 
     @Override
@@ -24,7 +27,9 @@ class AdDialogTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // One-shot task: cancelling from run resets the dialog flag and stops the task.
+        // One-shot task: cancelling from run resets the dialog flag and stops the task, and
+        // cancelling the timer ends its thread.
         cancel();
+        timer.cancel();
     }
 }

@@ -153,9 +153,9 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
                 adDialogShowing = true;
 
                 Timer showAdDialogTimer = new Timer();
-                // 1000 * 5 = 5000 ms. The task runs on the Timer's own thread and only resets the
-                // flag.
-                showAdDialogTimer.schedule(new AdDialogTimerTask(this), 1000 * 5);
+                // 1000 * 5 = 5000 ms. The task runs on the Timer's own thread, resets the flag and
+                // ends the thread.
+                showAdDialogTimer.schedule(new AdDialogTimerTask(this, showAdDialogTimer), 1000 * 5);
 
             }
 

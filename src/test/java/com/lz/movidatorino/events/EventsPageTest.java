@@ -51,6 +51,8 @@ public class EventsPageTest extends EventsTestCase {
 
         page.onRefresh();
         assertEquals(View.VISIBLE, page.progressBar.getVisibility());
+        // the list drops the old rows while it loads
+        assertEquals(0, page.listView.getCount());
         waitLoaded();
         assertEquals(ALL, names());
     }
@@ -87,6 +89,7 @@ public class EventsPageTest extends EventsTestCase {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("datepicker"));
 
         page.onDateSet(null, 2026, 11, 20);
+        assertEquals(0, page.listView.getCount());
         waitLoaded();
         assertEquals(JAZZ, names());
         assertEquals(View.VISIBLE, page.dateFilterContainer.getVisibility());
