@@ -73,7 +73,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
      * Shared with the adapter created in initViews. Every load clears it and notifies the adapter,
      * and the callbacks append to it and then call notifyDataSetChanged.
      */
-    protected ArrayList events = new ArrayList<>();
+    protected ArrayList<MovieDetails> events = new ArrayList<>();
 
     // Constructors
     public AboutFragment() {

@@ -22,11 +22,11 @@ class CachedEventsCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public void done(List list, ParseException e) {
+    public void done(List<ParseObject> list, ParseException e) {
         if (e == null) {
             // Reads the objects pinned by the last online load.
             for (int i=0; i <list.size(); i++) {
-                ParseObject parseObjectEvent = (ParseObject)list.get(i);
+                ParseObject parseObjectEvent = list.get(i);
                 fragment.events.add(fragment.toEventItem(parseObjectEvent));
                 if(i ==0) {
                     fragment.showResults(false);

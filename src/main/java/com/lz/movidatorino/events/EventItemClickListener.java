@@ -3,8 +3,6 @@ package com.lz.movidatorino.events;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lz.movidatorino.c.MovieDetails;
-
 /**
  * Opens the details of the clicked event
  */
@@ -20,6 +18,6 @@ class EventItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        fragment.host.showDetails((MovieDetails)fragment.events.get(position));
+        fragment.host.showDetails(fragment.events.get(position));
     }
 }

@@ -23,10 +23,10 @@ public class FilterEventsCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public void done(List list, ParseException e) {
+    public void done(List<ParseObject> list, ParseException e) {
         if (e == null) {
             for (int i=0; i <list.size(); i++) {
-                ParseObject parseObjectEvent = (ParseObject)list.get(i);
+                ParseObject parseObjectEvent = list.get(i);
                 fragment.events.add(fragment.toEventItem(parseObjectEvent));
                 // Passing true keeps the filter bar visible for the filter chips. It runs once, on
                 // the first row.

@@ -23,11 +23,11 @@ class LocalEventsCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public void done(List list, ParseException e) {
+    public void done(List<ParseObject> list, ParseException e) {
         if (e == null) {
             // Rows are shown without the filter bar because this offline list is unfiltered.
             for (int i=0; i <list.size(); i++) {
-                ParseObject parseObjectEvent = (ParseObject)list.get(i);
+                ParseObject parseObjectEvent = list.get(i);
                 fragment.events.add(fragment.toEventItem(parseObjectEvent));
                 if(i ==0) {
                     fragment.showResults(false);

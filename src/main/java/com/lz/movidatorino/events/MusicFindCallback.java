@@ -22,7 +22,7 @@ class MusicFindCallback implements FindCallback<ParseObject> {
 
 
     @Override
-    public void done(List list, ParseException e) {
+    public void done(List<ParseObject> list, ParseException e) {
         if (e == null) {
             // The old "musica" pin is removed before the new list is pinned. The dialog opens
             // without waiting for this.
@@ -30,7 +30,7 @@ class MusicFindCallback implements FindCallback<ParseObject> {
 
             List<String> nameMusicsL = new ArrayList<String>();
             for (int i=0; i <list.size(); i++) {
-                ParseObject parseObjectEvent = (ParseObject)list.get(i);
+                ParseObject parseObjectEvent = list.get(i);
                 nameMusicsL.add(parseObjectEvent.getString("Nome"));
             }
 

@@ -21,12 +21,12 @@ class MusicLoadCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public void done(List list, ParseException e) {
+    public void done(List<ParseObject> list, ParseException e) {
         // Reads only the "musica" pin, so it is empty unless an online load pinned it earlier.
         if (e == null) {
             List<String> nameMusicsL = new ArrayList<String>();
             for (int i=0; i <list.size(); i++) {
-                ParseObject parseObjectEvent = (ParseObject)list.get(i);
+                ParseObject parseObjectEvent = list.get(i);
                 nameMusicsL.add(parseObjectEvent.getString("Nome"));
             }
 

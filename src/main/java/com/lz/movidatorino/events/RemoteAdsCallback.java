@@ -23,10 +23,10 @@ class RemoteAdsCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public void done(List list, ParseException e) {
+    public void done(List<ParseObject> list, ParseException e) {
         ParseFile imageFile = null;
         if (e == null && list.size() > 0) {
-            imageFile = ((ParseObject) list.get(0)).getParseFile("imageFile");
+            imageFile = list.get(0).getParseFile("imageFile");
         } else if (e != null) {
             Log.e("error", "Error query :" + e);
         }

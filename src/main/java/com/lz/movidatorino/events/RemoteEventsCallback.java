@@ -19,14 +19,14 @@ class RemoteEventsCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public void done(List list, ParseException e) {
+    public void done(List<ParseObject> list, ParseException e) {
         if (e == null) {
             // Clears the default pin, then pins this result through EventsUnpinCallback. The list
             // fills without waiting.
             ParseObject.unpinAllInBackground(new EventsUnpinCallback(this, list));
 
             for (int i=0; i <list.size(); i++) {
-                ParseObject parseObjectEvent = (ParseObject)list.get(i);
+                ParseObject parseObjectEvent = list.get(i);
                 fragment.events.add(fragment.toEventItem(parseObjectEvent));
                 // Shows results once, when the first row is added.
                 if(i ==0) {

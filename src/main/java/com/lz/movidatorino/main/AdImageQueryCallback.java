@@ -12,7 +12,7 @@ import com.parse.ParseObject;
 
 import java.util.List;
 
-class AdImageQueryCallback implements FindCallback {
+class AdImageQueryCallback implements FindCallback<ParseObject> {
 
     final MainActivity_no_drawer activity;
 
@@ -21,14 +21,7 @@ class AdImageQueryCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object o, Throwable throwable) {
-        // Routes the untyped callback to the typed overload. The casts assume a List and a
-        // ParseException.
-        done((List) o, (ParseException) throwable);
-    }
-
-    @Override
-    public void done(List list, ParseException e) {
+    public void done(List<ParseObject> list, ParseException e) {
 
         // On success an empty list stores nothing, so the next onStart queries again.
         if (e == null) {
@@ -37,7 +30,7 @@ class AdImageQueryCallback implements FindCallback {
             // one kept.
             for (int i = 0; i < list.size(); i++) {
                 //link dell'immagine pubblicitaria
-                ParseObject object = (ParseObject) list.get(i);
+                ParseObject object = list.get(i);
                 // Each row needs an "imageFile" file, otherwise getUrl is called on null and
                 // throws.
                 ParseFile fileObject = object.getParseFile("imageFile"); //imposta il nome colonna del database

@@ -21,15 +21,12 @@ import java.util.ArrayList;
 public class FullScreenImageAdapter extends PagerAdapter {
 
     Activity activity;
-    /**
-     * Raw list. Every element must be an ImageItem, or instantiateItem throws ClassCastException.
-     */
-    private ArrayList images;
+    private ArrayList<ImageItem> images;
     private LayoutInflater inflater;
 
 
     public FullScreenImageAdapter(Activity activity,
-                                  ArrayList imagePaths) {
+                                  ArrayList<ImageItem> imagePaths) {
 
         this.activity = activity;
         this.images = imagePaths;
@@ -65,7 +62,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         Button btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
 
         Picasso.with(activity)
-                .load(((ImageItem) images.get(position)).getUrl())
+                .load(images.get(position).getUrl())
                 .placeholder(R.drawable.placeholder)
                 .error(R.drawable.sfondo_load)
                 .into(imgDisplay);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.lz.movidatorino.R;
 import com.lz.movidatorino.TestApp;
-import com.lz.movidatorino.a.ImageItem;
 import com.lz.movidatorino.b.DetailFragment;
 import com.lz.movidatorino.b.ImageStore;
 import com.lz.movidatorino.b.SearchFragment;
@@ -50,7 +49,7 @@ public class DetailsAndSearchTest extends EventsTestCase {
         details.getView().findViewById(R.id.detailPhoto).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullScreenViewActivity.class.getName(), intent.getComponent().getClassName());
-        String url = ((ImageItem) ImageStore.images.get(intent.getIntExtra("position", -1))).getUrl();
+        String url = ImageStore.images.get(intent.getIntExtra("position", -1)).getUrl();
         assertTrue(url, url.endsWith("_concerto.png"));
 
         FullScreenViewActivity viewer = Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup().get();
