@@ -175,7 +175,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         shouldVibrate());
                 tpd.setYearRange(1985, 2028);
 
-                tpd.setCloseOnSingleTapDay(isYearPickerDisabled());
+                tpd.setCloseOnSingleTapDay(isCloseOnSingleTapDay());
                 tpd.show(host.getSupportFragmentManager(), "datepicker");
                 adLayout.setVisibility(View.GONE);
                 break;
@@ -219,7 +219,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
         // Both filter chips reload all events, which drops the active filter.
         dateFilterContainer.setOnClickListener(new RefreshClickListener(this));
-        soundFilterContainer.setOnClickListener(new RetryClickListener(this));
+        soundFilterContainer.setOnClickListener(new SoundFilterClickListener(this));
 
         // The flag is static and the instance is retained, so a re-created view does not query
         // again. It only hides the spinner and the ad that initViews showed.
@@ -251,7 +251,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         return true;
     }
 
-    private boolean isYearPickerDisabled() {
+    private boolean isCloseOnSingleTapDay() {
         return false;
     }
 
@@ -367,7 +367,7 @@ public class AboutFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         listView.setOnItemClickListener(new EventItemClickListener(this));
 
 
-        cancelImage.setOnClickListener(new HideFilterListener(this));
+        cancelImage.setOnClickListener(new HideAdListener(this));
 
         // Today at midnight
         Calendar cal = new GregorianCalendar();

@@ -59,9 +59,9 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
 
     /**
      * Static, so it is shared across instances. True while the network dialog counts as shown;
-     * AdDialogTimerTask clears it after 5 seconds.
+     * NetworkDialogTimerTask clears it after 5 seconds.
      */
-    static boolean adDialogShowing = false;
+    static boolean networkDialogShowing = false;
 
     private View coordinatorLayout;
 
@@ -135,7 +135,8 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
     @Override
     public synchronized boolean isNetworkAvailable() {
 
-        // synchronized so two callers cannot both see adDialogShowing false and open two dialogs.
+        // synchronized so two callers cannot both see networkDialogShowing false and open two
+        // dialogs.
         boolean flag = true;
 
         ConnectivityManager conn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -148,14 +149,14 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
         } else {
             flag = false;
             // At most one network dialog per 5-second window; the timer below clears the flag.
-            if (!adDialogShowing) {
+            if (!networkDialogShowing) {
                 showNetworkError();
-                adDialogShowing = true;
+                networkDialogShowing = true;
 
-                Timer showAdDialogTimer = new Timer();
+                Timer networkDialogTimer = new Timer();
                 // 1000 * 5 = 5000 ms. The task runs on the Timer's own thread, resets the flag and
                 // ends the thread.
-                showAdDialogTimer.schedule(new AdDialogTimerTask(this, showAdDialogTimer), 1000 * 5);
+                networkDialogTimer.schedule(new NetworkDialogTimerTask(this, networkDialogTimer), 1000 * 5);
 
             }
 

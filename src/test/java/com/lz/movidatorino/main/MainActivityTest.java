@@ -139,7 +139,7 @@ public class MainActivityTest {
     @Test
     public void offlineShowsOneNetworkDialogPerFiveSecondsWhoseButtonsCloseOrOpenWifi() throws Exception {
         // an earlier window of 5 seconds ends first
-        TestApp.waitUntil(() -> !MainActivity_no_drawer.adDialogShowing);
+        TestApp.waitUntil(() -> !MainActivity_no_drawer.networkDialogShowing);
         TestApp.offline(activity);
         assertFalse(activity.isNetworkAvailable());
         assertFalse(activity.isNetworkAvailable());

@@ -5,12 +5,12 @@ import android.util.Log;
 import java.util.Timer;
 import java.util.TimerTask;
 
-class AdDialogTimerTask extends TimerTask {
+class NetworkDialogTimerTask extends TimerTask {
 
     final MainActivity_no_drawer activity;
     final Timer timer;
 
-    AdDialogTimerTask(MainActivity_no_drawer activity, Timer timer) {
+    NetworkDialogTimerTask(MainActivity_no_drawer activity, Timer timer) {
         this.activity = activity;
         this.timer = timer;
     }
@@ -20,7 +20,7 @@ class AdDialogTimerTask extends TimerTask {
         // The flag is reset here, so it clears both when the timer fires (run calls cancel) and on
         // any other cancel.
         Log.e("timer dialog", "finish timer");
-        MainActivity_no_drawer.adDialogShowing = false;
+        MainActivity_no_drawer.networkDialogShowing = false;
 
         return super.cancel();
     }

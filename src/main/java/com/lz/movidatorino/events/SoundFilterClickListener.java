@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reloads all the events
  */
-class RetryClickListener implements View.OnClickListener {
+class SoundFilterClickListener implements View.OnClickListener {
 
     final AboutFragment fragment;
-    RetryClickListener(AboutFragment fragment) {
+    SoundFilterClickListener(AboutFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hides the ad banner
  */
-class HideFilterListener implements View.OnClickListener {
+class HideAdListener implements View.OnClickListener {
 
     final AboutFragment fragment;
 
-    HideFilterListener(AboutFragment fragment) {
+    HideAdListener(AboutFragment fragment) {
         this.fragment = fragment;
     }
 
