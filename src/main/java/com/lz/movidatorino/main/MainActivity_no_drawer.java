@@ -102,7 +102,7 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
             fragmentTransaction.replace(R.id.container, fragment);
             // attiva la gestione del backstack solo se la variabile è true
             if (tracheable) {
-                fragmentTransaction.addToBackStack((String) null);
+                fragmentTransaction.addToBackStack(null);
             }
             fragmentTransaction.commit();
         } else Log.e("errore", "errore load fragment");
@@ -169,7 +169,7 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
     public boolean checkPermission(final String permission, final int requestCode) {
         boolean bl = true;
         // Below API 23 permissions are granted at install, so this returns true without asking.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             // True when the user has denied before without choosing "don't ask again". The
             // Snackbar then explains and asks again only when OK is tapped.
             if (shouldShowRequestPermissionRationale(permission)) {
@@ -178,7 +178,7 @@ public class MainActivity_no_drawer extends AppCompatActivity implements Navigat
 
                 Snackbar.make(coordinatorLayout,
                         R.string.permission_rationale,
-                        -2).setAction(android.R.string.ok, new PermissionRetryListener(this, permission, requestCode)).show();
+                        Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, new PermissionRetryListener(this, permission, requestCode)).show();
             } else {
                 requestPermissions(new String[]{permission}, requestCode);
             }
